@@ -296,6 +296,7 @@ public final class R {
         public static final int splash_slogan = 2131755276;
         public static final int support_items_title = 2131755279;
         public static final int title_share = 2131755280;
+        public static final int wallpaper_server = 2131755281;
 
         private string() {
         }
