@@ -16,14 +16,11 @@ import org.torteren.wall.mob.app.roosterphotowall.activity.MainActivity;
 
 public class AlarmReceiver extends BroadcastReceiver {
 
-    /**
-     * Resolved when the class loads, so MyApplication.onCreate must already have set its instance;
-     * a receiver loaded before that would hit a null.
-     */
-    private final static String CHANNEL_ID = MyApplication.getInstance().getPackageName()+".channelId";
-
     @Override
     public void onReceive(Context context, Intent intent) {
+
+        // Read from the context, since a receiver can be created before MyApplication.onCreate.
+        final String CHANNEL_ID = context.getPackageName()+".channelId";
 
         Intent mainActivityIntent = new Intent(context, MainActivity.class);
         if(intent.hasExtra(KEY_NEW_WALLPAPERS)){

@@ -93,7 +93,9 @@ public class MainActivity extends AppCompatActivity {
      */
     public void wallpapersUpdated() {
         if (thumbsFragment.isAdded()) {
-            getSupportFragmentManager().beginTransaction().detach(thumbsFragment).attach(thumbsFragment).commitAllowingStateLoss();
+            // Two transactions: detach and attach in one would cancel out.
+            getSupportFragmentManager().beginTransaction().detach(thumbsFragment).commitNowAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().attach(thumbsFragment).commitNowAllowingStateLoss();
         }
     }
 
