@@ -95,12 +95,12 @@ public class MyZoomablePagerAdapter extends PagerAdapter
 		final String imageURL=MyTools.getThumbUrl(wallpaper);
 		final String fullUrl=MyTools.getFullUrl(wallpaper);
 		
-		//We first load full picture, 
-		//then we load thumb picture
+		//We first load thumb picture, 
+		//then we load full picture
 		spinner.setVisibility(View.VISIBLE);
-		// The full image goes in first; on success the thumb URL is loaded into the same view, and
-		// the spinner hides on either outcome of the last load.
-		Picasso.with(mContext).load(fullUrl)
+		// The thumbnail goes in first; on success the full URL is loaded into the same view, so the
+		// page ends on the full image, and the spinner hides on either outcome of the last load.
+		Picasso.with(mContext).load(imageURL)
 		.placeholder(R.drawable.ic_loadingimage)
 		.error(R.drawable.ic_errorimage)
 		.into(imageView,new Callback()
@@ -108,8 +108,8 @@ public class MyZoomablePagerAdapter extends PagerAdapter
 			@Override
 			public void onSuccess()
 			{
-				//Load thumb picture
-				Picasso.with(mContext).load(imageURL)
+				//Load full picture
+				Picasso.with(mContext).load(fullUrl)
 				.noPlaceholder()
 				.into(imageView,new Callback()
 				{

@@ -239,9 +239,9 @@ public class ThumbsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         //Type.Normal never reloads
         if (type==WallpapersManager.Type.Fav)
         {
-            // The list is replaced without notifyDataSetChanged, so visible rows keep their old
-            // content until redrawn.
+            // The list is replaced, so the visible rows are redrawn from it.
             restartItems();
+            notifyDataSetChanged();
         }
 
     }
