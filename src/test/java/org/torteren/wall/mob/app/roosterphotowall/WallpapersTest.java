@@ -8,6 +8,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.torteren.wall.mob.app.roosterphotowall.activity.MainActivity;
 import org.torteren.wall.mob.app.roosterphotowall.model.WallpapersManager;
@@ -31,11 +33,24 @@ public class WallpapersTest {
         assertEquals(Arrays.asList("rooster_red.png", "rooster_green.png", "rooster_blue.png", "rooster_yellow.png", "rooster_purple.png"),
                 MyApplication.getInstance().wallpapersManager.normalWallpapers);
         assertEquals(5, grid.getAdapter().getItemCount());
+        assertEquals(1, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         ImageView firstThumb = grid.getChildAt(0).findViewById(R.id.imageview);
         // The placeholder is 48 px wide, the stub server's thumbnails 120 px.
         TestSupport.waitFor("the first thumbnail", () -> firstThumb.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) firstThumb.getDrawable()).getBitmap().getWidth() == 120);
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void gridColumnsFollowTheScreen() throws Exception {
+        RuntimeEnvironment.setQualifiers("land");
+        ActivityController<MainActivity> phone = TestSupport.startMainActivity();
+        assertEquals(2, ((GridLayoutManager) TestSupport.grid(phone.get()).getLayoutManager()).getSpanCount());
+        phone.pause().stop().destroy();
+        RuntimeEnvironment.setQualifiers("xlarge-land");
+        ActivityController<MainActivity> tablet = TestSupport.startMainActivity();
+        assertEquals(4, ((GridLayoutManager) TestSupport.grid(tablet.get()).getLayoutManager()).getSpanCount());
+        tablet.pause().stop().destroy();
     }
 
     @Test
