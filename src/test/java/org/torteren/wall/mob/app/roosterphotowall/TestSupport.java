@@ -22,7 +22,7 @@ public class TestSupport {
     public static void waitFor(String what, Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 300 && !condition.call(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
+            Thread.sleep(20);
         }
         assertTrue("waited in vain for " + what, condition.call());
     }
