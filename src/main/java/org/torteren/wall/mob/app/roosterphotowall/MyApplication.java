@@ -27,8 +27,7 @@ public class MyApplication extends MultiDexApplication {
 
         try {
 
-            // Set first so getInstance works for the objects built below, such as AlarmReceiver's
-            // channel id.
+            // Set first so getInstance works for the objects built below.
             mInstance = this;
             sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
             wallpapersManager = WallpapersManager.getSharedInstance();

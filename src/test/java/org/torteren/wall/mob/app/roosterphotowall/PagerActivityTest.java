@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.torteren.wall.mob.app.roosterphotowall.activity.MainActivity;
 import org.torteren.wall.mob.app.roosterphotowall.activity.PagerActivity;
 import org.torteren.wall.mob.app.roosterphotowall.adapter.MyZoomablePagerAdapter;
+import org.torteren.wall.mob.app.roosterphotowall.adapter.ThumbsAdapter;
 import org.torteren.wall.mob.app.roosterphotowall.model.WallpapersManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +54,9 @@ public class PagerActivityTest {
 
     @After
     public void closeActivities() {
-        pager.pause().stop().destroy();
+        if (!pager.get().isDestroyed()) {
+            pager.pause().stop().destroy();
+        }
         main.pause().stop().destroy();
     }
 
@@ -107,6 +110,7 @@ public class PagerActivityTest {
         clickMenuItem(activity, R.id.fav);
         assertEquals(1, adapter(activity).getCount());
         assertEquals("rooster_yellow.png", adapter(activity).getCurrentWallpaper());
+        assertEquals(R.drawable.ic_favorite_minus, iconOf(activity, R.id.fav));
         pager.pause();
         main.pause().resume();
         idle(100);
@@ -130,6 +134,11 @@ public class PagerActivityTest {
         assertNull(activity.playTimer);
         View topLayout = activity.findViewById(R.id.topLayout);
         assertEquals(View.VISIBLE, topLayout.getVisibility());
+
+        // Closing the screen ends its slideshow.
+        clickMenuItem(activity, R.id.action_play);
+        pager.pause().stop().destroy();
+        assertNull(activity.playTimer);
     }
 
     @Test
@@ -173,12 +182,28 @@ public class PagerActivityTest {
     }
 
     @Test
-    public void saveTellsWhenTheGalleryRefusesTheImage() throws Exception {
-        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY).refuse = true;
+    public void saveTellsWhenTheGalleryRefusesOrCannotStoreTheImage() throws Exception {
+        Gallery gallery = Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        gallery.refuse = true;
         PagerActivity activity = openFromGrid(0, 0);
         waitForFullImage(adapter(activity));
         clickMenuItem(activity, R.id.action_save_image);
         assertEquals("The image could not be saved", ShadowToast.getTextOfLatestToast());
+
+        gallery.refuse = false;
+        gallery.full = true;
+        ShadowToast.reset();
+        clickMenuItem(activity, R.id.action_save_image);
+        assertEquals("The image could not be saved", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void jumpToAWallpaperOpensThePagerOnIt() throws Exception {
+        main = TestSupport.startMainActivity();
+        ((ThumbsAdapter) TestSupport.grid(main.get()).getAdapter()).jumpToWallpaperWithID("rooster_blue.png");
+        pager = Robolectric.buildActivity(PagerActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup();
+        idle(100);
+        assertEquals("rooster_blue.png", adapter(pager.get()).getCurrentWallpaper());
     }
 
     @Test
@@ -247,11 +272,13 @@ public class PagerActivityTest {
 
     /**
      * The device's media provider, which Robolectric lacks: it keeps each image's title and writes
-     * its bytes to gallery-N in the cache folder, or refuses every image, as a full storage does.
+     * its bytes to gallery-N in the cache folder, or refuses every image, or takes it but cannot
+     * store its bytes, as a full storage does.
      */
     public static class Gallery extends ContentProvider {
         final List<String> titles = new ArrayList<>();
         boolean refuse;
+        boolean full;
 
         @Override
         public boolean onCreate() {
@@ -269,6 +296,9 @@ public class PagerActivityTest {
 
         @Override
         public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            if (full) {
+                throw new FileNotFoundException("no space left");
+            }
             File file = new File(getContext().getCacheDir(), "gallery-" + ContentUris.parseId(uri));
             return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
         }

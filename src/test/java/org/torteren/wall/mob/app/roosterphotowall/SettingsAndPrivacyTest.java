@@ -91,7 +91,7 @@ public class SettingsAndPrivacyTest {
     public void privacyShowsThePolicyPage() {
         showScreen(3);
         WebView page = activity.findViewById(R.id.privacy_webview);
-        String html = shadowOf(page).getLastLoadData().data;
+        String html = shadowOf(page).getLastLoadDataWithBaseURL().data;
         assertTrue(html.startsWith("<h1>Privacy policy</h1>"));
         assertTrue(html.contains("<h2>Information we collect</h2>"));
     }

@@ -225,7 +225,8 @@ public class PagerActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-
+        // A running slideshow would otherwise keep paging this closed screen.
+        cancelPlayTimer();
         super.onDestroy();
     }
 
@@ -366,9 +367,10 @@ public class PagerActivity extends AppCompatActivity {
         }
         try {
             Bitmap b = getCurrentBitmap(true);
-            // Every call inserts a new gallery entry, so saving twice stores two copies.
-            MediaStore.Images.Media.insertImage(getContentResolver(), b, MyApplication.getInstance().getString(R.string.mediastore_title), MyApplication.getInstance().getString(R.string.mediastore_description));
-            Toast.makeText(PagerActivity.this, MyApplication.getInstance().getString(R.string.save_image_title), Toast.LENGTH_SHORT).show();
+            // Every call inserts a new gallery entry, so saving twice stores two copies. A failed
+            // insert returns null.
+            String insertedPath = MediaStore.Images.Media.insertImage(getContentResolver(), b, MyApplication.getInstance().getString(R.string.mediastore_title), MyApplication.getInstance().getString(R.string.mediastore_description));
+            Toast.makeText(PagerActivity.this, MyApplication.getInstance().getString(insertedPath != null ? R.string.save_image_title : R.string.error_saveimage), Toast.LENGTH_SHORT).show();
 
         } catch (Exception e) {
             Toast.makeText(PagerActivity.this, MyApplication.getInstance().getString(R.string.error_saveimage), Toast.LENGTH_SHORT).show();
@@ -450,7 +452,7 @@ public class PagerActivity extends AppCompatActivity {
     /**
      * Inserts the image in the MediaStore, then returns its URI
      *
-     * @return URI of current image
+     * @return URI of current image, null when the insert fails
      */
     public Uri getCurrentImageUri() {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
@@ -458,7 +460,7 @@ public class PagerActivity extends AppCompatActivity {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 70, byteArrayOutputStream);
         // Each share also adds a new gallery entry, since the shared URI comes from this insert.
         String path = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, defaultImageTitle, defaultImageDescription);
-        return Uri.parse(path);
+        return path == null ? null : Uri.parse(path);
     }
 
     /**
@@ -486,9 +488,14 @@ public class PagerActivity extends AppCompatActivity {
             return;
         }
 
+        Uri imageUri = getCurrentImageUri();
+        if (imageUri == null) {
+            Toast.makeText(this, MyApplication.getInstance().getString(R.string.error_saveimage), Toast.LENGTH_SHORT).show();
+            return;
+        }
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/jpeg");
-        shareIntent.putExtra(Intent.EXTRA_STREAM, getCurrentImageUri());
+        shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
         startActivity(Intent.createChooser(shareIntent, MyApplication.getInstance().getString(R.string.title_share)));
 
     }

@@ -62,7 +62,7 @@ public class PrivacyFragment extends Fragment {
                     "\n" +
                     "<p>"+p5+"</p>";
 
-            privacyWebView.loadData(htmlText,mimeType,encoding);
+            privacyWebView.loadDataWithBaseURL(null,htmlText,mimeType,encoding,null);
 
         }
         return rootView;

@@ -124,10 +124,10 @@ public class ThumbFragment extends Fragment
         }
 
 
-        // getDimension already returns pixels and is multiplied by density again; e.g. 1080 px
-        // wide, 2 columns, a 10 px dimen at density 3 gives 540 - 30 = 510.
+        // getDimension already returns pixels; e.g. 1080 px wide, 2 columns, a 10 dp dimen at
+        // density 3 gives 540 - 30 = 510.
         int getPaddingFromR=(int)getActivity().getResources().getDimension(R.dimen.top_layout_margin);
-        int getPaddingF= (int)(getPaddingFromR*displayMetrics.density);
+        int getPaddingF= getPaddingFromR;
         thumbsWidth=(int)((dpWidth/(float)numberOfColumns))-getPaddingF;
     }
 

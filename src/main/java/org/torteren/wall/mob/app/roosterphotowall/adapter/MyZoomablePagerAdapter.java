@@ -154,8 +154,9 @@ public class MyZoomablePagerAdapter extends PagerAdapter
         super.setPrimaryItem(container, position, object);
         
         // Repeated calls for the same page return here, so the scale type, tap listener and
-        // notification are applied once per page change.
-        if(mCurrentPosition == position)
+        // notification are applied once per page change. A new page at the same position, as
+        // after a favorite is removed, is a change.
+        if(mCurrentPosition == position && mCurrentPhotoView.getParent() == object)
 		{
 			return;
 		}

@@ -135,12 +135,12 @@ public class ThumbsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
     }
 
-    public void jumpToWallpaperWithID(int id)
+    public void jumpToWallpaperWithID(String id)
     {
         selectViewHolderWithIDAndJump(id);
     }
 
-    private void selectViewHolderWithIDAndJump(int id)
+    private void selectViewHolderWithIDAndJump(String id)
     {
         // Returns -1 when nothing matches, and the jump is then dropped.
         int adapterPos = getAdapterPositionOfItemWithID(id);
@@ -174,13 +174,13 @@ public class ThumbsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
 
-    private int getAdapterPositionOfItemWithID(int itemID)
+    private int getAdapterPositionOfItemWithID(String itemID)
     {
         for (int adapterPositionIndex=0;adapterPositionIndex<items.size();adapterPositionIndex++)
         {
             Object wpi=items.get(adapterPositionIndex);
-            // Only Integer items can match an id, so a list of Strings always yields -1.
-            if ((wpi instanceof Integer) &&  ((Integer)wpi==itemID))
+            // A wallpaper's id is its name, the string that KEY_ID carries to the pager.
+            if (wpi.equals(itemID))
             {
                 return adapterPositionIndex;
             }
