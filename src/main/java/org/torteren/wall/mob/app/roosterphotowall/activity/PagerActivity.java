@@ -100,7 +100,7 @@ public class PagerActivity extends AppCompatActivity {
 
     Animation animRotate;
     Animation animShrinkToMiddle;
-    Animation animGromFromMiddle;
+    Animation animGrowFromMiddle;
     Animation animBounce;
     Random random;
     Random randomSign;
@@ -153,7 +153,7 @@ public class PagerActivity extends AppCompatActivity {
         animRotate = AnimationUtils.loadAnimation(this, R.anim.anim_rotate);
         animShrinkToMiddle = AnimationUtils.loadAnimation(this,
                 R.anim.shrink_to_middle);
-        animGromFromMiddle = AnimationUtils.loadAnimation(this,
+        animGrowFromMiddle = AnimationUtils.loadAnimation(this,
                 R.anim.grow_from_middle);
 
         // The launching intent must carry extras and a KEY_TYPE. getExtras() is null without
@@ -202,7 +202,7 @@ public class PagerActivity extends AppCompatActivity {
 
         // Registered here and removed in onPause with the same runnable instance, so the favorite
         // icon is only updated while this screen is in front.
-        NotificationCenter.defaultCenter().addFucntionForNotification("Notification_PagerAdapterPrimaryItemChanged", primaryItemChangedRunnable);
+        NotificationCenter.defaultCenter().addFunctionForNotification("Notification_PagerAdapterPrimaryItemChanged", primaryItemChangedRunnable);
 
     }
 
@@ -219,7 +219,7 @@ public class PagerActivity extends AppCompatActivity {
         }
 
 
-        NotificationCenter.defaultCenter().removeFucntionForNotification("Notification_PagerAdapterPrimaryItemChanged", primaryItemChangedRunnable);
+        NotificationCenter.defaultCenter().removeFunctionForNotification("Notification_PagerAdapterPrimaryItemChanged", primaryItemChangedRunnable);
         super.onPause();
     }
 
@@ -567,7 +567,7 @@ public class PagerActivity extends AppCompatActivity {
 
     // TOOLBAR STUFF
     public void toggleBarsVisibility() {
-        // GONE or VISIBLE is applied only after animGromFromMiddle's duration, so both animations
+        // GONE or VISIBLE is applied only after animGrowFromMiddle's duration, so both animations
         // play on a view that is still shown.
         if (Boolean.valueOf(
                 topLayout.getVisibility() == View.VISIBLE)) {
@@ -581,18 +581,18 @@ public class PagerActivity extends AppCompatActivity {
                     topLayout.setVisibility(View.GONE);
 
                 }
-            }, animGromFromMiddle.getDuration());
+            }, animGrowFromMiddle.getDuration());
         } else {
             // Set views to visible
             getWindow().getDecorView().setSystemUiVisibility(View.VISIBLE);
-            topLayout.startAnimation(animGromFromMiddle);
+            topLayout.startAnimation(animGrowFromMiddle);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     topLayout.setVisibility(View.VISIBLE);
 
                 }
-            }, animGromFromMiddle.getDuration());
+            }, animGrowFromMiddle.getDuration());
         }
 
 

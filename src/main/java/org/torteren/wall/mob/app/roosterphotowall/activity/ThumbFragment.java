@@ -91,14 +91,13 @@ public class ThumbFragment extends Fragment
         DisplayMetrics displayMetrics = MyApplication.getInstance().getResources().getDisplayMetrics();
 
 
-        // Despite the name this is in pixels, so thumbsWidth is in pixels too.
-        float dpWidth  = displayMetrics.widthPixels;
+        float widthPixels  = displayMetrics.widthPixels;
 
         boolean isTablet=MyTools.isTablet(MyApplication.getInstance());
-        boolean isPotrait=MyTools.isPotrait(MyApplication.getInstance());
+        boolean isPortrait=MyTools.isPortrait(MyApplication.getInstance());
 
         // Columns: portrait phone 1, portrait tablet 2, landscape phone 2, landscape tablet 4.
-        if (isPotrait)
+        if (isPortrait)
         {
             if (isTablet)
             {
@@ -126,9 +125,8 @@ public class ThumbFragment extends Fragment
 
         // getDimension already returns pixels; e.g. 1080 px wide, 2 columns, a 10 dp dimen at
         // density 3 gives 540 - 30 = 510.
-        int getPaddingFromR=(int)getActivity().getResources().getDimension(R.dimen.top_layout_margin);
-        int getPaddingF= getPaddingFromR;
-        thumbsWidth=(int)((dpWidth/(float)numberOfColumns))-getPaddingF;
+        int padding=(int)getActivity().getResources().getDimension(R.dimen.top_layout_margin);
+        thumbsWidth=(int)(widthPixels/numberOfColumns)-padding;
     }
 
     @Override

@@ -120,7 +120,7 @@ public class ThumbsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         switch (viewType)
         {
             case MENU_ITEM_VIEW_TYPE:
-                // Cast the generic RecyclerView suplliedViewHolder to our custom subclass of menu item.
+                // Cast the generic RecyclerView suppliedViewHolder to our custom subclass of menu item.
                 MenuItemViewHolder menuItemViewHolder=(MenuItemViewHolder)holder;
                 // Items are assumed to be Strings; any other object fails this cast.
                 String wallpaper=(String)items.get(position);
@@ -151,24 +151,24 @@ public class ThumbsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         recyclerView.scrollToPosition(adapterPos);
         // The holder exists only once the scroll has laid out the row, so it can still be null.
-        RecyclerView.ViewHolder suplliedViewHolder = recyclerView.findViewHolderForAdapterPosition(adapterPos);
-        if (suplliedViewHolder==null)
+        RecyclerView.ViewHolder suppliedViewHolder = recyclerView.findViewHolderForAdapterPosition(adapterPos);
+        if (suppliedViewHolder==null)
         {
 
             try {
                 // Sleeping blocks the calling thread and layout cannot run meanwhile, so the
                 // second lookup may also return null; in that case nothing opens.
                 Thread.sleep(100);
-                suplliedViewHolder=recyclerView.findViewHolderForAdapterPosition(adapterPos);
+                suppliedViewHolder=recyclerView.findViewHolderForAdapterPosition(adapterPos);
             }
             catch (InterruptedException e)
             {
                 e.printStackTrace();
             }
         }
-        if (suplliedViewHolder!=null && suplliedViewHolder instanceof MenuItemViewHolder)
+        if (suppliedViewHolder!=null && suppliedViewHolder instanceof MenuItemViewHolder)
         {
-            selectedViewHolder=(MenuItemViewHolder)suplliedViewHolder;
+            selectedViewHolder=(MenuItemViewHolder)suppliedViewHolder;
             showDetailActivity();
         }
     }

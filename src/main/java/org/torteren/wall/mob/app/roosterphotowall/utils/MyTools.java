@@ -39,7 +39,7 @@ public class MyTools
                 >= Configuration.SCREENLAYOUT_SIZE_LARGE;
     }
 
-    public static boolean isPotrait(Context context)
+    public static boolean isPortrait(Context context)
     {
         return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
     }

@@ -17,7 +17,7 @@ public class NotificationCenter
         return defaultCenter;
     }
 
-    public synchronized void addFucntionForNotification(String name, Runnable function)
+    public synchronized void addFunctionForNotification(String name, Runnable function)
     {
         if (!functions.containsKey(name)) {
             functions.put(name, new ArrayList<Runnable>());
@@ -25,7 +25,7 @@ public class NotificationCenter
         functions.get(name).add(function);
     }
 
-    public synchronized void removeFucntionForNotification(String name, Runnable function)
+    public synchronized void removeFunctionForNotification(String name, Runnable function)
     {
         if (functions.containsKey(name)) {
             functions.get(name).remove(function);
