@@ -123,11 +123,6 @@ public class PagerActivity extends AppCompatActivity {
      */
     int initialWallpaperPosition = 0;
 
-    public PagerActivity() {
-        super();
-    }
-
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
@@ -182,7 +177,7 @@ public class PagerActivity extends AppCompatActivity {
         // Setting view pager
 
 
-        pager = (HackyViewPager) findViewById(R.id.pager);
+        pager = findViewById(R.id.pager);
         // Configured before the adapter is attached so the first layout already uses the limit.
         pager.setOffscreenPageLimit(pagerOffscreenPageLimit);
         pager.setAdapter(adapter);
@@ -470,7 +465,7 @@ public class PagerActivity extends AppCompatActivity {
      */
     public Bitmap getCurrentBitmap(Boolean applyColorFilter) {
         Bitmap b = ((BitmapDrawable) ((MyZoomablePagerAdapter) pager.getAdapter()).mCurrentPhotoView.getDrawable()).getBitmap();
-        if (applyColorFilter == false)
+        if (!applyColorFilter)
             return b;
         // RGB_565 drops alpha and uses 2 bytes per pixel. A 1080×1920 image takes 4,147,200 bytes
         // here instead of 8,294,400 for ARGB_8888.
@@ -569,8 +564,7 @@ public class PagerActivity extends AppCompatActivity {
     public void toggleBarsVisibility() {
         // GONE or VISIBLE is applied only after animGrowFromMiddle's duration, so both animations
         // play on a view that is still shown.
-        if (Boolean.valueOf(
-                topLayout.getVisibility() == View.VISIBLE)) {
+        if (topLayout.getVisibility() == View.VISIBLE) {
             // Set views to invisible
             getWindow().getDecorView().setSystemUiVisibility(View.INVISIBLE);
             topLayout.startAnimation(animShrinkToMiddle);
@@ -653,7 +647,7 @@ public class PagerActivity extends AppCompatActivity {
     public void createAndLoadBanner() {
         // The ad view is added only after it has loaded, replacing any earlier child, so the
         // layout stays empty until then.
-        final RelativeLayout admobbannerlayout = (RelativeLayout) findViewById(R.id.admobBannerLayout);
+        final RelativeLayout admobbannerlayout = findViewById(R.id.admobBannerLayout);
         final AdView myBannerAdView = new AdView(this);
         myBannerAdView.setAdUnitId(getString(R.string.admob_banner_id));
         myBannerAdView.setAdSize(getBannerAdSize());

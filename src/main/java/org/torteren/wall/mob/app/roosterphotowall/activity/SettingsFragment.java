@@ -49,9 +49,9 @@ private View rootView = null ;
             }
             versionNameTextView.setText(versionName);
 
-            clearCacheTextView = (TextView) rootView.findViewById(R.id.clearCacheTextView) ;
-            consentTextView = (TextView) rootView.findViewById(R.id.consentTextView) ;
-            feedBackLayout = (LinearLayout) rootView.findViewById(R.id.feedbackLayout) ;
+            clearCacheTextView = rootView.findViewById(R.id.clearCacheTextView) ;
+            consentTextView = rootView.findViewById(R.id.consentTextView) ;
+            feedBackLayout = rootView.findViewById(R.id.feedbackLayout) ;
 
             setupActions();
         }

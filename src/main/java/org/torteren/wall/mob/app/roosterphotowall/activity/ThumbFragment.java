@@ -72,7 +72,7 @@ public class ThumbFragment extends Fragment
 
 
         // specify an thumbsAdapter
-        thumbsAdapter = new ThumbsAdapter((AppCompatActivity) getActivity(),type,(RecyclerView)mRecyclerView,(ViewGroup)rootView.findViewById(R.id.adContainer));
+        thumbsAdapter = new ThumbsAdapter((AppCompatActivity) getActivity(),type,mRecyclerView,rootView.findViewById(R.id.adContainer));
 
         mRecyclerView.setAdapter(thumbsAdapter);
 

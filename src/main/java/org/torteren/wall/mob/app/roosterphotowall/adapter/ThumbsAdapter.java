@@ -44,7 +44,6 @@ public class ThumbsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public ThumbsAdapter(AppCompatActivity activityCx,WallpapersManager.Type type,RecyclerView recyclerView,ViewGroup adContainer)
     {
-        super();
         this.myActivityContext=activityCx;
         this.type=type;
         this.recyclerView=recyclerView;
@@ -70,17 +69,13 @@ public class ThumbsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             case Normal:
             {
                 items.addAll(MyApplication.getInstance().wallpapersManager.normalWallpapers);
-                {
-                    break;
-                }
+                break;
             }
 
             case Fav:
             {
                 items.addAll(MyApplication.getInstance().wallpapersManager.favoriteWallpapers);
-                {
-                    break;
-                }
+                break;
             }
 
         }
