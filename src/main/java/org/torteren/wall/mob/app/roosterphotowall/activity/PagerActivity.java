@@ -1,5 +1,10 @@
 package org.torteren.wall.mob.app.roosterphotowall.activity;
 
+import static org.torteren.wall.mob.app.roosterphotowall.MyConstants.KEY_ID;
+import static org.torteren.wall.mob.app.roosterphotowall.MyConstants.KEY_TYPE;
+import static org.torteren.wall.mob.app.roosterphotowall.MyConstants.Notification_PagerAdapterPrimaryItemChanged;
+import static org.torteren.wall.mob.app.roosterphotowall.MyConstants.REQUEST_CODE_FOR_PERMISSION_REQUEST_EXTERNAL_STORAGE;
+
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
@@ -154,8 +159,8 @@ public class PagerActivity extends AppCompatActivity {
         // The launching intent must carry extras and a KEY_TYPE. getExtras() is null without
         // extras, and a null type makes the switch below throw.
         Bundle bundle = getIntent().getExtras();
-        type = (WallpapersManager.Type) getIntent().getSerializableExtra("KEY_TYPE");
-        String wallpaperId = bundle.getString("KEY_ID", "");
+        type = (WallpapersManager.Type) getIntent().getSerializableExtra(KEY_TYPE);
+        String wallpaperId = bundle.getString(KEY_ID, "");
         initialWallpaperPosition = MyApplication.getInstance().wallpapersManager.arrayPosition(wallpaperId, type);
         appName = getResources().getString(R.string.app_name);
         String title = "";
@@ -197,7 +202,7 @@ public class PagerActivity extends AppCompatActivity {
 
         // Registered here and removed in onPause with the same runnable instance, so the favorite
         // icon is only updated while this screen is in front.
-        NotificationCenter.defaultCenter().addFunctionForNotification("Notification_PagerAdapterPrimaryItemChanged", primaryItemChangedRunnable);
+        NotificationCenter.defaultCenter().addFunctionForNotification(Notification_PagerAdapterPrimaryItemChanged, primaryItemChangedRunnable);
 
     }
 
@@ -214,7 +219,7 @@ public class PagerActivity extends AppCompatActivity {
         }
 
 
-        NotificationCenter.defaultCenter().removeFunctionForNotification("Notification_PagerAdapterPrimaryItemChanged", primaryItemChangedRunnable);
+        NotificationCenter.defaultCenter().removeFunctionForNotification(Notification_PagerAdapterPrimaryItemChanged, primaryItemChangedRunnable);
         super.onPause();
     }
 
@@ -330,7 +335,7 @@ public class PagerActivity extends AppCompatActivity {
      */
     public void setCurrentImageAsWallpaper() {
         // Without the permission, the pending action is recorded and onRequestPermissionsResult
-        // replays it once request 2001 is granted.
+        // replays it once the request is granted.
         if (!hasExternalStoragePermission()) {
             actionsRequiringPermission = ActionsRequiringPermission.WALLPAPER;
             return;
@@ -376,8 +381,7 @@ public class PagerActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            // 2001 is the request code used by hasExternalStoragePermission.
-            case 2001:
+            case REQUEST_CODE_FOR_PERMISSION_REQUEST_EXTERNAL_STORAGE:
                 // If request is cancelled, grantResults is empty. Else grantResults[0] tells if it was granted
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // The pending action stays set after the replay; nothing here resets it to
@@ -402,7 +406,7 @@ public class PagerActivity extends AppCompatActivity {
                         if (!shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                             intent.setData(Uri.fromParts("package", getPackageName(), null));
-                            startActivityForResult(intent, 2001);
+                            startActivityForResult(intent, REQUEST_CODE_FOR_PERMISSION_REQUEST_EXTERNAL_STORAGE);
                         }
                     }
                 }
@@ -432,12 +436,12 @@ public class PagerActivity extends AppCompatActivity {
                     @SuppressLint("NewApi")
                     @Override
                     public void onDismiss(DialogInterface dialog) {
-                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2001);
+                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_CODE_FOR_PERMISSION_REQUEST_EXTERNAL_STORAGE);
                     }
                 });
                 builder.show();
             } else {
-                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2001);
+                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_CODE_FOR_PERMISSION_REQUEST_EXTERNAL_STORAGE);
             }
             return false;
         }

@@ -1,5 +1,7 @@
 package org.torteren.wall.mob.app.roosterphotowall.adapter;
 
+import static org.torteren.wall.mob.app.roosterphotowall.MyConstants.Notification_PagerAdapterPrimaryItemChanged;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -164,7 +166,7 @@ public class MyZoomablePagerAdapter extends PagerAdapter
 		mCurrentPhotoView = ((FrameLayout) object).findViewById(R.id.pagerImage);
 		mCurrentPhotoView.setScaleType(scaleType);
 		mCurrentPosition=position;
-		NotificationCenter.defaultCenter().postNotification("Notification_PagerAdapterPrimaryItemChanged");
+		NotificationCenter.defaultCenter().postNotification(Notification_PagerAdapterPrimaryItemChanged);
 		
 		mCurrentPhotoView.setOnPhotoTapListener(new OnPhotoTapListener()
 		{

@@ -1,5 +1,8 @@
 package org.torteren.wall.mob.app.roosterphotowall.adapter;
 
+import static org.torteren.wall.mob.app.roosterphotowall.MyConstants.KEY_ID;
+import static org.torteren.wall.mob.app.roosterphotowall.MyConstants.KEY_TYPE;
+
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -214,8 +217,8 @@ public class ThumbsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         Intent intent = new Intent(myActivityContext, PagerActivity.class);
         // Passes the wallpaper string under KEY_ID and the type as a Serializable under KEY_TYPE;
         // selectedViewHolder must be set first.
-        intent.putExtra("KEY_ID", selectedViewHolder.wallpaper);
-        intent.putExtra("KEY_TYPE", type);
+        intent.putExtra(KEY_ID, selectedViewHolder.wallpaper);
+        intent.putExtra(KEY_TYPE, type);
         myActivityContext.startActivity(intent);
         myActivityContext.overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
     }
